@@ -1,6 +1,7 @@
 package com.bravavex.color_puzzle.level_generator;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Files;
 import com.badlogic.gdx.files.FileHandle;
 import com.bravavex.color_puzzle.model.Closable;
 import com.bravavex.color_puzzle.model.templates.ClosableCell;
@@ -69,6 +70,14 @@ public class BasicModeLevelGenerator {
         ODD_COUNT = templatesForOdd.getCount();
         currentOdd = 0;
         currentAll = 0;
+    }
+
+    /**
+     * Writes levels/basic_mode_levels.txt under the working directory.
+     */
+    public static void main(String[] args) {
+        Gdx.files = new Lwjgl3Files();
+        new BasicModeLevelGenerator().generateLevels();
     }
 
     public void generateLevels() {

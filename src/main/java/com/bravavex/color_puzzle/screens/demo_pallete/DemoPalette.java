@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.bravavex.color_puzzle.ColoringGame;
 import com.bravavex.color_puzzle.model.ColoredGridModel;
+import com.bravavex.color_puzzle.model.templates.ClosedTemplate;
 import com.bravavex.color_puzzle.view.ColoredView;
 import com.bravavex.engine.Base2DScreen;
 import com.bravavex.engine.BaseTextureAtlas;
@@ -31,7 +32,7 @@ public class DemoPalette extends Base2DScreen<ColoringGame> {
         super(game, WORLD_SIZE, TypeSize.HEIGHT);
         renderer = game.getShapeRenderer();
         for (int i = 0; i < models.length; i++) {
-            models[i] = new ColoredGridModel(7,5,game.getColorTemplates().get(i), null);
+            models[i] = new ColoredGridModel(7,5,game.getColorTemplates().get(i), new ClosedTemplate() {});
         }
         BaseTextureAtlas atlas = game.getAtlas("coloringGame.atlas");
         coloredView = new ColoredView(atlas.getRegion("lock"),atlas.getRegion("label"),atlas.getRegion("circleHint"));

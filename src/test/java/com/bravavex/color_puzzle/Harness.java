@@ -1,0 +1,58 @@
+package com.bravavex.color_puzzle;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
+import com.bravavex.color_puzzle.desktop.DesktopLauncher;
+import com.bravavex.engine.Base2DScreen;
+
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+
+/**
+ * The game as the desktop start builds it, on libGDX's headless backend: a GL20 stand-in that
+ * reports shaders compiled, and a 480 x 800 window.
+ */
+public final class Harness {
+    public static final int WIDTH = 480, HEIGHT = 800;
+
+    static {
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.updatesPerSecond = -1;
+        new HeadlessApplication(new ApplicationAdapter() {}, config);
+        Gdx.graphics = new MockGraphics() {
+            @Override public int getWidth() { return WIDTH; }
+            @Override public int getHeight() { return HEIGHT; }
+        };
+        Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[]{GL20.class},
+                (proxy, method, args) -> {
+                    if (method.getName().matches("glGet(Shader|Program)iv")
+                            && ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS))
+                        ((IntBuffer) args[2]).put(0, 1);
+                    Class<?> type = method.getReturnType();
+                    if (method.getName().matches("glCreate(Shader|Program)")) return 1;
+                    return type == int.class ? 0 : type == boolean.class ? false : type == float.class ? 0f : null;
+                });
+    }
+
+    /** A first start: no saves left by an earlier one. */
+    public static void clearSaves() {
+        for (FileHandle file : Gdx.files.local("").list(".sav")) file.delete();
+    }
+
+    public static ColoringGame start() {
+        DesktopLauncher launcher = new DesktopLauncher();
+        ColoringGame game = new ColoringGame(launcher, launcher, launcher);
+        game.create();
+        game.resize(WIDTH, HEIGHT);
+        return game;
+    }
+
+    public static Base2DScreen<?> screen(ColoringGame game) {
+        return (Base2DScreen<?>) game.getScreen();
+    }
+}
