@@ -1,6 +1,7 @@
 package com.bravavex.engine;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.bravavex.engine.sprites.Sprite;
 
@@ -15,11 +16,28 @@ public class LinePathVisualizer {
         this.markers = markers;
     }
 
+    /**
+     * Sizes every marker to this height and spaces them so that a marker-sized gap lies between
+     * two.
+     */
     public void setSizeMarkers(float marketScale) {
-
+        markersSize = marketScale;
+        distance = markersSize * 2f;
+        for (Sprite marker : markers) {
+            marker.setHeightProportion(markersSize);
+        }
     }
 
+    /**
+     * Places the markers one after another along the ray from start at angle degrees, the first
+     * on start, and draws them.
+     */
     public void render(SpriteBatch batch, Vector2 start, float angle) {
-
+        float dx = MathUtils.cosDeg(angle) * distance;
+        float dy = MathUtils.sinDeg(angle) * distance;
+        for (int i = 0; i < markers.length; i++) {
+            markers[i].setPos(start.x + dx * i, start.y + dy * i);
+            markers[i].draw(batch);
+        }
     }
 }

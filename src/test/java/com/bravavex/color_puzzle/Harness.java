@@ -7,9 +7,12 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
 import com.bravavex.color_puzzle.desktop.DesktopLauncher;
 import com.bravavex.engine.Base2DScreen;
+import com.bravavex.engine.math.Rect;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 
@@ -54,5 +57,53 @@ public final class Harness {
 
     public static Base2DScreen<?> screen(ColoringGame game) {
         return (Base2DScreen<?>) game.getScreen();
+    }
+
+    /** Screen pixels of a world point, in a world 1 high centred at 0,0. */
+    private static int px(Vector2 world) {
+        return Math.round((world.x + 0.5f * WIDTH / HEIGHT) * HEIGHT);
+    }
+
+    private static int py(Vector2 world) {
+        return Math.round((0.5f - world.y) * HEIGHT);
+    }
+
+    public static void down(ColoringGame game, Vector2 world) {
+        screen(game).touchDown(px(world), py(world), 0, 0);
+    }
+
+    public static void move(ColoringGame game, Vector2 world) {
+        screen(game).touchDragged(px(world), py(world), 0);
+    }
+
+    public static void up(ColoringGame game, Vector2 world) {
+        screen(game).touchUp(px(world), py(world), 0, 0);
+    }
+
+    public static void tap(ColoringGame game, Vector2 world) {
+        down(game, world);
+        up(game, world);
+    }
+
+    /** Where a control of the current screen stands. */
+    public static Vector2 at(ColoringGame game, String control) {
+        return new Vector2(Harness.<Rect>field(game.getScreen(), control).pos);
+    }
+
+    /** A private field, read as the screens keep it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new RuntimeException("No field " + name);
     }
 }

@@ -521,6 +521,11 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
                 mainCaptionClickCount = 1;
             } else {
                 mainCaptionClickCount++;
+                // The tenth tap inside the window opens the demo palette and ends the count.
+                if (mainCaptionClickCount == 10) {
+                    clickCounting = false;
+                    game.getScreenManager().setDemoPaletteScreen();
+                }
             }
         } else if(src == btnRetry) {
             // The dialog is hidden first so it is not left open when this screen is shown again.
@@ -531,7 +536,8 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
         } else if(src == btnRateApp) {
             game.rateApp("com.bravavex.color_puzzle.android.free");
         } else if(src == forwardBack || src == arrowBack) {
-
+            if (src == forwardBack) updateForwardSettingsScreen();
+            else updateArrowSettingsScreen();
         } else throw new RuntimeException("Unknown src = " + src);
         return true;
     }
