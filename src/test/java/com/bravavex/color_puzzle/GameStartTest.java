@@ -17,6 +17,7 @@ import com.bravavex.engine.exceptions.RegionNotFoundException;
 import com.bravavex.engine.utils.Str;
 import com.bravavex.engine.utils.TextFile;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,8 +51,10 @@ public class GameStartTest {
     @Test
     public void generatedLevelsNameAFieldAColourAndATemplateThatLeavesThreeOpen() throws Exception {
         BasicModeLevelGenerator.main(new String[0]);
-        for (String path : new String[]{"levels/basic_mode_levels.txt", "../classes/levels/basic_mode_levels.txt"}) {
-            List<String> lines = TextFile.readTextFromFile(Gdx.files.local(path));
+        List<String> generated = TextFile.readTextFromFile(Gdx.files.local("levels/basic_mode_levels.txt"));
+        // a levels folder in the working directory would stand in for the game's own
+        Gdx.files.local("levels").deleteDirectory();
+        for (List<String> lines : Arrays.asList(generated, TextFile.readTextFromFile(Gdx.files.classpath("levels/basic_mode_levels.txt")))) {
             assertEquals(1000, lines.size());
             BaseClosedTemplates all = new TemplatesForAll(), odd = new TemplatesForOdd();
             for (int i = 0; i < lines.size(); i++) {

@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationLogger;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
@@ -14,6 +15,8 @@ import com.bravavex.engine.math.Rect;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.IntBuffer;
 
 /**
@@ -22,11 +25,18 @@ import java.nio.IntBuffer;
  */
 public final class Harness {
     public static final int WIDTH = 480, HEIGHT = 800;
+    /** What the game and its desktop start logged. */
+    public static final List<String> LOG = new ArrayList<>();
 
     static {
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = -1;
         new HeadlessApplication(new ApplicationAdapter() {}, config);
+        Gdx.app.setApplicationLogger(new HeadlessApplicationLogger() {
+            @Override public void log(String tag, String message) {
+                LOG.add(message);
+            }
+        });
         Gdx.graphics = new MockGraphics() {
             @Override public int getWidth() { return WIDTH; }
             @Override public int getHeight() { return HEIGHT; }
