@@ -128,10 +128,11 @@ public class PlayerJobsTest {
             for (int j = 0; j < model.getN(); j++)
                 if (model.getTile(i, j).isClosed()) closed = new int[]{i, j};
                 else { open[count++] = i; open[count++] = j; }
-        ColoredTile a = model.getTile(open[0], open[1]), b = model.getTile(open[2], open[3]);
+        ColoredTile a = model.getTile(open[0], open[1]);
         // a swap that puts a home would make this test depend on the shuffle
-        if (a.getTrueRow() == open[2] && a.getTrueCol() == open[3]) b = model.getTile(open[4], open[5]);
-        int bRow = b == model.getTile(open[2], open[3]) ? open[2] : open[4], bCol = b == model.getTile(open[2], open[3]) ? open[3] : open[5];
+        int second = a.getTrueRow() == open[2] && a.getTrueCol() == open[3] ? 4 : 2;
+        int bRow = open[second], bCol = open[second + 1];
+        ColoredTile b = model.getTile(bRow, bCol);
         drag(open[0], open[1], bRow, bCol);
         assertSame(b, model.getTile(open[0], open[1]));
         assertSame(a, model.getTile(bRow, bCol));
