@@ -444,7 +444,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
 
     @Override
     public boolean keyUp(int keycode) {
-        if (keycode == Input.Keys.BACK || keycode == 131) {
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
             Gdx.app.exit();
         }
         // Returning false leaves the key event unconsumed.
@@ -597,6 +597,8 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
         panelPuzzleColor.draw(batch);
         borderLeft.draw(batch);
         borderRight.draw(batch);
+        arrowBack.draw(batch);
+        forwardBack.draw(batch);
 
         circleEasyMode.draw(batch);
         circleMediumMode.draw(batch);
