@@ -42,6 +42,7 @@ public class ScaledTouchDownButton extends Sprite {
 	public ScaledTouchDownButton(final TextureRegion[] frames, final ActionListener lst) {
 		super(frames);
 		listener = lst;
+		pressScale = 0.95f;
 	}
 
 	public boolean touchDown(final Vector2 xy) {

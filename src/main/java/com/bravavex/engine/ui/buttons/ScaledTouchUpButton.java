@@ -42,6 +42,7 @@ public class ScaledTouchUpButton extends Sprite {
 	public ScaledTouchUpButton(final TextureRegion[] frames, final ActionListener lst) {
 		super(frames);
 		this.listener = lst;
+		this.pressScale = 0.95f;
 	}
 	
 	public boolean touchDown(final Vector2 xy) {
