@@ -2,6 +2,7 @@ package setting;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.bravavex.color_puzzle.save_versions.SaveVersions;
 import com.bravavex.engine.utils.ActualVersion;
 import com.bravavex.engine.utils.Str;
 import com.bravavex.engine.utils.TextFile;
@@ -31,7 +32,7 @@ public class Setting {
     }
 
     private void read() {
-        List<String> content = ActualVersion.readActualVersion(fileSaveLevelsSetting, 1);
+        List<String> content = ActualVersion.readActualVersion(fileSaveLevelsSetting, SaveVersions.SETTING_BASIC_MODE_SAVE_VERSION);
         // On null the constructor defaults stay in effect.
         if (content == null) {
             return;
@@ -45,7 +46,7 @@ public class Setting {
     public void save() {
         List<String> content = new ArrayList<>();
         // The version number here must match the one read() passes.
-        content.add(ActualVersion.getVersionString(1));
+        content.add(ActualVersion.getVersionString(SaveVersions.SETTING_BASIC_MODE_SAVE_VERSION));
         content.add("isShowRateDialog=" + isShowRateDialog);
         content.add("isEnabledSound=" + isEnabledSound);
         try {

@@ -2,6 +2,7 @@ package com.bravavex.color_puzzle.statistics;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.bravavex.color_puzzle.save_versions.SaveVersions;
 import com.bravavex.color_puzzle.statistics.basic_mode.BasicModeLevelStatistic;
 import com.bravavex.color_puzzle.statistics.basic_mode.BasicModeLevelStatus;
 import com.bravavex.engine.utils.ActualVersion;
@@ -34,7 +35,7 @@ public class Statistics {
     }
 
     private void read() {
-        List<String> statisticLines =  ActualVersion.readActualVersion(fileSaveLevelsStatistic, 1);
+        List<String> statisticLines =  ActualVersion.readActualVersion(fileSaveLevelsStatistic, SaveVersions.STATISTICS_BASIC_MODE_SAVE_VERSION);
         if (statisticLines == null) { // no usable save: only the first level is open
             basicModeLevelsStatistics[0].status = BasicModeLevelStatus.OPEN;
             return;
@@ -54,7 +55,7 @@ public class Statistics {
 
     public void save() {
         List<String> text = new ArrayList<>();
-        text.add(ActualVersion.getVersionString(1));
+        text.add(ActualVersion.getVersionString(SaveVersions.STATISTICS_BASIC_MODE_SAVE_VERSION));
         // Blocked levels are written too, e.g. level=3 moves=12 status="OPEN".
         for(int i = 0; i< basicModeLevelsStatistics.length; i++)
             text.add("level=" + i +" moves=" + getBasicModeLevelMoves(i) + " status=\"" + getBasicModeLevelStatus(i) + "\"");

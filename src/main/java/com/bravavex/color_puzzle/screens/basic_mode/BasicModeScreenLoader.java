@@ -10,6 +10,7 @@ import com.bravavex.color_puzzle.model.color_templates.ColorTemplate;
 import com.bravavex.color_puzzle.model.templates.ClosedTemplate;
 import com.bravavex.color_puzzle.model.templates.TemplatesForAll;
 import com.bravavex.color_puzzle.model.templates.TemplatesForOdd;
+import com.bravavex.color_puzzle.save_versions.SaveVersions;
 import com.bravavex.engine.utils.ActualVersion;
 import com.bravavex.engine.utils.Str;
 import com.bravavex.engine.utils.TextFile;
@@ -86,7 +87,7 @@ public class BasicModeScreenLoader {
     }
 
     public BasicModeScreen loadLastSave(){
-        List<String> save = ActualVersion.readActualVersion(basicModeLastLevelSave, 3);
+        List<String> save = ActualVersion.readActualVersion(basicModeLastLevelSave, SaveVersions.BASIC_MODE_LAST_LEVEL_SAVE_VERSION);
         if(save == null) {
             return null;
         }
@@ -125,7 +126,7 @@ public class BasicModeScreenLoader {
      */
     void save(ColoredGridModel gridModel, int m, int n, int numberLevel, BasicModeScreen.State state, int hintCursor){
         ArrayList<String> save = new ArrayList<>();
-        save.add(ActualVersion.getVersionString(3));
+        save.add(ActualVersion.getVersionString(SaveVersions.BASIC_MODE_LAST_LEVEL_SAVE_VERSION));
         save.add("Screen state=" + '"'+state+'"' + " m=" + m + " n=" + n + " level="+numberLevel+" current_hints=" + hintCursor);
 
         // Плитки

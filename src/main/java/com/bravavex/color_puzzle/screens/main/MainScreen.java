@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.bravavex.color_puzzle.ColoringGame;
+import com.bravavex.color_puzzle.save_versions.SaveVersions;
 import com.bravavex.color_puzzle.statistics.Statistics;
 import com.bravavex.color_puzzle.statistics.basic_mode.BasicModeLevelStatus;
 import com.bravavex.engine.Base2DScreen;
@@ -258,7 +259,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
      * Loads the previous coordinates from the file if there was any.
      */
     private void installationButtonsGrid() {
-        List<String> list = ActualVersion.readActualVersion(fileSave, 2);
+        List<String> list = ActualVersion.readActualVersion(fileSave, SaveVersions.MAIN_SCREEN_SAVE_VERSION);
         if (list == null) {
             locateButtonsInStartPosition = true;// The position of the labels will change later.
         } else {
@@ -470,9 +471,9 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
     */
     private void save() {
         java.util.List<String> list = new ArrayList<String>();
-        // The version number here must match the 2 passed to readActualVersion; if the line format
-        // changes, change both numbers together.
-        list.add(ActualVersion.getVersionString(2));
+        // readActualVersion is given the same version; if the line format changes, raise
+        // MAIN_SCREEN_SAVE_VERSION.
+        list.add(ActualVersion.getVersionString(SaveVersions.MAIN_SCREEN_SAVE_VERSION));
         // This line is what installationButtonsGrid parses with the "pos_x=" and "pos_y=" keys, so
         // the key text must stay identical on both sides.
         list.add("Screen pos_x=" + buttonsGrid.getPos().x + " pos_y=" + buttonsGrid.getPos().y);
