@@ -6,6 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.bravavex.color_puzzle.ColoringGame;
 import com.bravavex.color_puzzle.save_versions.SaveVersions;
 import com.bravavex.color_puzzle.statistics.Statistics;
@@ -654,6 +655,6 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
         // Shows "Excellent!" and, on the next line, the move count stored for the selected level.
         font2.draw(batch, sb.clean().append(STR_EXCELLENT).append('\n').append(STR_MOVED)
                     .append(statistics.getBasicModeLevelMoves(level))
-                , x, y, 1);
+                , x, y, Align.center);
     }
 }
