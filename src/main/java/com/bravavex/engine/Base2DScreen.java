@@ -77,13 +77,13 @@ public abstract class Base2DScreen<G extends BaseGame> implements Screen, InputP
     public void dispose() {
     }
 
-    protected void multiTouchDown(Vector2 touch, long timeMillis, int pointer) {
+    protected void multiTouchDown(Vector2 touch, long touchTime, int pointer) {
     }
 
-    protected void multiTouchMove(Vector2 touch, long timeMillis, int pointer) {
+    protected void multiTouchMove(Vector2 touch, long touchTime, int pointer) {
     }
 
-    protected void multiTouchUp(Vector2 touch, long timeMillis, int pointer) {
+    protected void multiTouchUp(Vector2 touch, long touchTime, int pointer) {
     }
 
     /**

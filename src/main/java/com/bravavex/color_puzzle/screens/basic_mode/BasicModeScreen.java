@@ -288,7 +288,7 @@ public class BasicModeScreen extends Base2DScreen<ColoringGame> implements Actio
     private int pointer;
 
     @Override
-    protected void multiTouchDown(Vector2 touch, long time, int pointer) {
+    protected void multiTouchDown(Vector2 touch, long touchTime, int pointer) {
         // Only one touch is tracked at a time. Other pointers are ignored until the tracked one is
         // lifted.
         if (pressed) return;
@@ -335,7 +335,7 @@ public class BasicModeScreen extends Base2DScreen<ColoringGame> implements Actio
     }
 
     @Override
-    protected void multiTouchMove(Vector2 touch, long l, int pointer) {
+    protected void multiTouchMove(Vector2 touch, long touchTime, int pointer) {
         // Moves from any pointer other than the one that went down are ignored.
         if (!pressed || this.pointer != pointer) return;
 
@@ -355,7 +355,7 @@ public class BasicModeScreen extends Base2DScreen<ColoringGame> implements Actio
     }
 
     @Override
-    protected void multiTouchUp(Vector2 touch, long l, int pointer) {
+    protected void multiTouchUp(Vector2 touch, long touchTime, int pointer) {
         if (!pressed || this.pointer != pointer) return;
 
         // pressed is cleared before dispatch, so tracking ends even when a button action changes

@@ -387,7 +387,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
 
     @SuppressWarnings("SuspiciousNameCombination")
     @Override
-    protected void multiTouchDown(Vector2 touch, long pad, int pointer) {
+    protected void multiTouchDown(Vector2 touch, long touchTime, int pointer) {
         // Only one pointer is tracked; touches from other fingers are ignored until the first one
         // is lifted.
         if (pressed) {
@@ -402,7 +402,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
             btnRetry.multiTouchDown(touch, pointer);
             btnClose.multiTouchDown(touch, pointer);
         } else {
-            buttonsGrid.touchDown(touch, pad);
+            buttonsGrid.touchDown(touch, touchTime);
             mainCaption.multiTouchDown(touch, pointer);
             btnRateApp.multiTouchDown(touch, pointer);
             btnSound.multiTouchDown(touch, pointer);
@@ -414,16 +414,16 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
     }
 
     @Override
-    protected void multiTouchMove(Vector2 touch, long pad, int pointer) {
+    protected void multiTouchMove(Vector2 touch, long touchTime, int pointer) {
         // Drags from untracked pointers, or while the dialog is open, do not scroll the grid.
         if (pressed && this.pointer == pointer && !igDialogVisible) {
-            buttonsGrid.touchMove(touch, pad);
+            buttonsGrid.touchMove(touch, touchTime);
         }
     }
 
     @SuppressWarnings("SuspiciousNameCombination")
     @Override
-    protected void multiTouchUp(Vector2 touch, long pad, int pointer) {
+    protected void multiTouchUp(Vector2 touch, long touchTime, int pointer) {
         // Only the pointer that started the press releases it; an up event from any other pointer
         // is ignored.
         if (pressed && this.pointer == pointer) {
@@ -433,7 +433,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
                 btnRetry.multiTouchUp(touch, pointer);
                 btnClose.multiTouchUp(touch, pointer);
             } else {
-                buttonsGrid.touchUp(touch, pad);
+                buttonsGrid.touchUp(touch, touchTime);
                 mainCaption.multiTouchUp(touch, pointer);
                 btnRateApp.multiTouchUp(touch, pointer);
                 btnSound.multiTouchUp(touch, pointer);
