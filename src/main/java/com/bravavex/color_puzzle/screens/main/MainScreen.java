@@ -40,7 +40,7 @@ import setting.Setting;
 public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGridListener, ActionListener
         , CheckboxListener {
     /**
-     * Number of raw for basic mode levels.
+     * Number of rows for basic mode levels.
      */
     public static final int BASIC_MODE_LEVELS_M = 200;
     /**
@@ -398,7 +398,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
 
         // While the dialog is shown, only its buttons and the two arrows get the touch, so the
         // grid and top buttons cannot be used behind it.
-        if (igDialogVisible) {
+        if (dialogVisible) {
             btnRetry.multiTouchDown(touch, pointer);
             btnClose.multiTouchDown(touch, pointer);
         } else {
@@ -416,7 +416,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
     @Override
     protected void multiTouchMove(Vector2 touch, long touchTime, int pointer) {
         // Drags from untracked pointers, or while the dialog is open, do not scroll the grid.
-        if (pressed && this.pointer == pointer && !igDialogVisible) {
+        if (pressed && this.pointer == pointer && !dialogVisible) {
             buttonsGrid.touchMove(touch, touchTime);
         }
     }
@@ -429,7 +429,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
         if (pressed && this.pointer == pointer) {
             pressed = false;
 
-            if (igDialogVisible) {
+            if (dialogVisible) {
                 btnRetry.multiTouchUp(touch, pointer);
                 btnClose.multiTouchUp(touch, pointer);
             } else {
@@ -471,7 +471,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
     * Remembers where the board was.
     */
     private void save() {
-        java.util.List<String> list = new ArrayList<String>();
+        List<String> list = new ArrayList<String>();
         // readActualVersion is given the same version; if the line format changes, raise
         // MAIN_SCREEN_SAVE_VERSION.
         list.add(ActualVersion.getVersionString(SaveVersions.MAIN_SCREEN_SAVE_VERSION));
@@ -489,7 +489,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
     }
 
     private int level;
-    private boolean igDialogVisible;
+    private boolean dialogVisible;
 
     @Override
     public void onLevelSelect(BasicModeLevelStatus status, int id) {
@@ -499,7 +499,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
         switch (status) {
             // A finished level opens the dialog instead of loading, and Retry then loads it.
             case COMPLETE://The dialog is shown.
-                igDialogVisible = true;
+                dialogVisible = true;
                 break;
             // A locked level ignores the tap.
             case BLOC://Do nothing.
@@ -531,10 +531,10 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
             }
         } else if(src == btnRetry) {
             // The dialog is hidden first so it is not left open when this screen is shown again.
-            igDialogVisible = false;
+            dialogVisible = false;
             game.getScreenManager().setBasicModeScreen(level);
         } else if(src == btnClose) {
-            igDialogVisible = false;
+            dialogVisible = false;
         } else if(src == btnRateApp) {
             game.rateApp("com.bravavex.color_puzzle.android.free");
         } else if(src == forwardBack || src == arrowBack) {
@@ -611,7 +611,7 @@ public class MainScreen extends Base2DScreen<ColoringGame> implements ButtonGrid
 
         // Resets the size every frame because printInfoNextLevel changes it to 0.025.
         font2.setWorldSize(FONT_SIZE);
-        if(igDialogVisible) {
+        if(dialogVisible) {
             dialogBg.draw(batch);
             btnClose.draw(batch);
             btnRetry.draw(batch);

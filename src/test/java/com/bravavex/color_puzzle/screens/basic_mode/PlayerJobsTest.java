@@ -86,13 +86,13 @@ public class PlayerJobsTest {
         game.getStatistics().setBasicModeLevelMoves(2, 7);
         tapLevel(1);
         assertTrue(game.getScreen() instanceof MainScreen);
-        assertFalse(field(game.getScreen(), "igDialogVisible"));
+        assertFalse(field(game.getScreen(), "dialogVisible"));
 
         tapLevel(2);
-        assertTrue(field(game.getScreen(), "igDialogVisible"));
+        assertTrue(field(game.getScreen(), "dialogVisible"));
         assertEquals(2, (int) field(game.getScreen(), "level"));
         tap(game, at(game, "btnClose"));
-        assertFalse(field(game.getScreen(), "igDialogVisible"));
+        assertFalse(field(game.getScreen(), "dialogVisible"));
         tapLevel(2);
         tap(game, at(game, "btnRetry"));
         assertEquals(2, (int) field(game.getScreen(), "level"));
