@@ -69,7 +69,7 @@ public abstract class BaseGame extends Game {
         adsInterface.showAd();
     }
 
-    public void showAdeRewarded() {
+    public void showAdRewarded() {
         adsInterfaceRewarded.showRewarded();
     }
 

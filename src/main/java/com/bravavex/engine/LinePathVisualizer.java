@@ -20,8 +20,8 @@ public class LinePathVisualizer {
      * Sizes every marker to this height and spaces them so that a marker-sized gap lies between
      * two.
      */
-    public void setSizeMarkers(float marketScale) {
-        markersSize = marketScale;
+    public void setSizeMarkers(float markerSize) {
+        markersSize = markerSize;
         distance = markersSize * 2f;
         for (Sprite marker : markers) {
             marker.setHeightProportion(markersSize);

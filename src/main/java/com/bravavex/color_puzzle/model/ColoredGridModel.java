@@ -177,7 +177,7 @@ public class ColoredGridModel extends Rect {
     public void randomizeOpenedTiles() {
         while (true) {
             getOpenedTiles();
-            putOpenedTitles();
+            putOpenedTiles();
             if (!checkWin()) {
                 break;
             }
@@ -186,7 +186,7 @@ public class ColoredGridModel extends Rect {
 
     /**
      * Moves every open tile into the list and empties its cell; the list must be empty on entry,
-     * and putOpenedTitles drains it.
+     * and putOpenedTiles drains it.
      */
     private void getOpenedTiles() {
         if (!openedTiles.isEmpty()) {
@@ -204,7 +204,7 @@ public class ColoredGridModel extends Rect {
         }
     }
 
-    private void putOpenedTitles() {
+    private void putOpenedTiles() {
         for (int row = 0; row < m; row++) {
             for (int col = 0; col < n; col++) {
                 if (cells[row][col].isNullTile()) {

@@ -437,7 +437,7 @@ public class BasicModeScreen extends Base2DScreen<ColoringGame> implements Actio
         } else if (src == btnVideo) {
             // Watching the video changes no state here. The reward is picked up in draw through
             // getGiveCoinsRewarded.
-            game.showAdeRewarded();
+            game.showAdRewarded();
         }
         return false;
     }
