@@ -22,9 +22,8 @@ class HindButton extends ScaledTouchUpButton {
 
     @Override
     public boolean isMe(Vector2 touch) {
-        // The hit area is the strip from the top of the grid to the top of the world, across the
-        // full world width. The button's own bounds are ignored, and points on the edges do not
-        // count.
+        // The hit area is the right half of the strip from the top of the grid to the top of the
+        // world. The button's own bounds are ignored, and points on the edges do not count.
         return touch.y > gridModel.getTop() && touch.y < worldBounds.getTop()
                 && touch.x > worldBounds.pos.x && touch.x < worldBounds.getRight();
     }
