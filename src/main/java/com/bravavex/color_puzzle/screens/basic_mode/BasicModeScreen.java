@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import com.bravavex.color_puzzle.ColoringGame;
 import com.bravavex.color_puzzle.model.ColoredGridModel;
 import com.bravavex.color_puzzle.model.ColoredGridModelListener;
+import com.bravavex.color_puzzle.screens.main.MainScreen;
 import com.bravavex.color_puzzle.statistics.Statistics;
 import com.bravavex.color_puzzle.statistics.basic_mode.BasicModeLevelStatus;
 import com.bravavex.color_puzzle.view.ColoredView;
@@ -276,7 +277,7 @@ public class BasicModeScreen extends Base2DScreen<ColoringGame> implements Actio
             int nextLevel = level + 1;
             // Levels run 0 to 999. Only a BLOC next level is opened, so a level that is already
             // open or complete keeps its status.
-            if (nextLevel < 1000) {
+            if (nextLevel < MainScreen.BASIC_MODE_LEVELS_COUNT) {
                 if (statistics.getBasicModeLevelStatus(nextLevel) == BasicModeLevelStatus.BLOC) {
                     statistics.setBasicModeLevelStatus(nextLevel, BasicModeLevelStatus.OPEN);
                 }
